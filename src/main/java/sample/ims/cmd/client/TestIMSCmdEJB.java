@@ -1,6 +1,5 @@
 package sample.ims.cmd.client;
 
-import com.ibm.wsif.format.jca.WSIFFormatPart_JCA;
 import com.ibm.wsif.jca.JCAFormatHandler;
 
 import java.io.ByteArrayOutputStream;
@@ -41,10 +40,10 @@ public class TestIMSCmdEJB {
 
 			// Use Java Utility class to convert the output message format to byte data
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-			((JCAFormatHandler) ((WSIFFormatPart_JCA) output)._getFormatHandler()).write(outputStream);
+			((JCAFormatHandler) output._getFormatHandler()).write(outputStream);
 			// These are the bytes of the output record as written by its JCA format handler.
 			// IMSCommandOutput reads the command text from them.
-			byte[] b = (byte[]) outputStream.toByteArray();
+			byte[] b = outputStream.toByteArray();
 
 			// Use IMSCommandOutput class to retrieve message from IMS Command output
 			IMSCommandOutput cmdOut = new IMSCommandOutput(b);
